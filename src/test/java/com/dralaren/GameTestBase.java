@@ -2,6 +2,7 @@ package com.dralaren;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.os.Looper;
 import android.view.View;
@@ -65,7 +66,7 @@ public abstract class GameTestBase {
     protected AppActivity startGame(String isOpenSplash, String isFullInters) {
         launch();
         click(dialog(), AlertDialog.BUTTON_NEGATIVE);
-        Custom_Fuc.init("Wenquan", "false", "media1", isOpenSplash, "splash1", "banner1", "inters1",
+        Custom_Fuc.init("Wenquan", "true", "media1", isOpenSplash, "splash1", "banner1", "inters1",
                 isFullInters, "fullinters1", "video1", "template1", "expand1", "no ad yet");
         idle();
         return activity;
@@ -95,6 +96,10 @@ public abstract class GameTestBase {
 
     /** The stand-in placeholder showing label in the activity's window, or null. */
     protected View placeholder(String label) {
+        return placeholder(activity, label);
+    }
+
+    protected static View placeholder(Activity activity, String label) {
         return find(activity.getWindow().getDecorView(), label);
     }
 
