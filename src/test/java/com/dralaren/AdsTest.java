@@ -123,7 +123,7 @@ public class AdsTest extends GameTestBase {
     @Test
     public void interstitialFollowsFullFlagRetries4012AndShowBeforeReadyLoads() {
         startGame("false", "true");
-        AdStandIn.nextFailureCode = 4012;
+        AdStandIn.nextFailureCodes.put("fullinters1", 4012);
         Custom_Fuc.InitInters();
         idle();
         Custom_Fuc.ShowInters();
@@ -131,7 +131,7 @@ public class AdsTest extends GameTestBase {
         assertEquals("Full-screen video ad", shadowOf(ad).getMessage());
 
         AdBeans.inters_ad = new Inters_Ad();
-        AdStandIn.nextFailureCode = 4014;
+        AdStandIn.nextFailureCodes.put("fullinters1", 4014);
         Custom_Fuc.InitInters();
         idle();
         Custom_Fuc.ShowInters();
@@ -168,7 +168,7 @@ public class AdsTest extends GameTestBase {
         assertEquals("Reward video ad", shadowOf(dialog()).getMessage());
 
         AdBeans.rewardVideo_ad = new RewardVideo_Ad();
-        AdStandIn.nextFailureCode = 4014;
+        AdStandIn.nextFailureCodes.put("video1", 4014);
         Custom_Fuc.InitVideo();
         idle();
         AlertDialog first = dialog();
@@ -201,7 +201,7 @@ public class AdsTest extends GameTestBase {
         new IdBeans().setFloatIcon_id("icon1");
         for (int code : new int[]{4012, 40219, 4014, 4013}) {
             AdBeans.floatIcon_ad = new FloatIcon_Ad();
-            AdStandIn.nextFailureCode = code;
+            AdStandIn.nextFailureCodes.put("icon1", code);
             new AdBeans().getFloatIcon_Ad_ad().Load_FloatIconAd(activity, true);
             idle();
             assertEquals("code " + code, code != 4013, placeholder("Ad") != null);

@@ -45,7 +45,7 @@ public abstract class GameTestBase {
         AdBeans.inters_ad = new Inters_Ad();
         AdBeans.rewardVideo_ad = new RewardVideo_Ad();
         AdBeans.floatIcon_ad = new FloatIcon_Ad();
-        AdStandIn.nextFailureCode = null;
+        AdStandIn.nextFailureCodes.clear();
         VivoUnionSDK.realNameAuth = true;
         VivoUnionSDK.realNameAge = 18;
         VivoUnionSDK.realNameQueryFails = false;

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.vivo.mobilead.util.VOpenLog;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Consumer;
 
 public final class AdStandIn {
@@ -24,8 +26,8 @@ public final class AdStandIn {
     /** The code of a load without a position id; the project retries no load on it. */
     public static final int EMPTY_ID = 4000;
 
-    /** Set only by a test's own call: the next load fails once with this code. */
-    public static Integer nextFailureCode = null;
+    /** Set only by a test's own call: the next load of a position id fails once with its code. */
+    public static final Map<String, Integer> nextFailureCodes = new ConcurrentHashMap<>();
 
     public static void post(Runnable task) {
         new Handler(Looper.getMainLooper()).post(task);
@@ -33,8 +35,7 @@ public final class AdStandIn {
 
     public static void load(AdParams params, Runnable onReady, Consumer<VivoAdError> onFailed) {
         String positionId = params.getPositionId();
-        Integer failure = nextFailureCode;
-        nextFailureCode = null;
+        Integer failure = positionId == null ? null : nextFailureCodes.remove(positionId);
         VOpenLog.d("VivoAdStandIn", "loadAd " + positionId);
         post(() -> {
             if (failure != null) {
