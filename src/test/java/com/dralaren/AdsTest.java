@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Looper;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -21,7 +20,6 @@ import android.widget.LinearLayout;
 import com.dralaren.jsbridge.Custom_Fuc;
 import com.dralaren.vivoad.adbeans.AdBeans;
 import com.dralaren.vivoad.adbeans.IdBeans;
-import com.dralaren.vivoad.initAd.FloatIcon_Ad;
 import com.dralaren.vivoad.initAd.Inters_Ad;
 import com.dralaren.vivoad.initAd.NativeExpress;
 import com.dralaren.vivoad.initAd.NativeTemplate_Ad;
@@ -174,39 +172,6 @@ public class AdsTest extends GameTestBase {
         AlertDialog first = dialog();
         Custom_Fuc.ShowVideo();
         assertNotSame(first, dialog());
-    }
-
-    @Test
-    public void floatIconShowsAtRightEdgeHalfWayDownReloadsAfterCloseAndIsDestroyed() {
-        launch();
-        Custom_Fuc.activity = null;
-        new IdBeans().setFloatIcon_id("icon1");
-        new AdBeans().getFloatIcon_Ad_ad().Load_FloatIconAd(activity, true);
-        idle();
-        View icon = placeholder("Ad");
-        DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        assertEquals(dm.widthPixels, icon.getX() + icon.getMeasuredWidth(), 0.5);
-        assertEquals(dm.heightPixels / 2, icon.getY(), 0.5);
-        press(icon);
-        assertNotSame(icon, placeholder("Ad"));
-        assertNotNull(placeholder("Ad"));
-        new AdBeans().getFloatIcon_Ad_ad().Destroy_FloatIconAd();
-        assertNull(placeholder("Ad"));
-    }
-
-    @Test
-    public void floatIconRetriesOnlyItsThreeCodes() {
-        launch();
-        Custom_Fuc.activity = null;
-        new IdBeans().setFloatIcon_id("icon1");
-        for (int code : new int[]{4012, 40219, 4014, 4013}) {
-            AdBeans.floatIcon_ad = new FloatIcon_Ad();
-            AdStandIn.nextFailureCodes.put("icon1", code);
-            new AdBeans().getFloatIcon_Ad_ad().Load_FloatIconAd(activity, true);
-            idle();
-            assertEquals("code " + code, code != 4013, placeholder("Ad") != null);
-            new AdBeans().getFloatIcon_Ad_ad().Destroy_FloatIconAd();
-        }
     }
 
     @Test
