@@ -102,6 +102,12 @@ public class AdsTest extends GameTestBase {
         assertNull(placeholder("Banner ad"));
         Custom_Fuc.ShowBanner();
         assertNotNull(placeholder("Banner ad"));
+
+        launch();
+        Custom_Fuc.InitBanner();
+        idle();
+        Custom_Fuc.ShowBanner();
+        assertNotNull(placeholder("Banner ad"));
     }
 
     @Test
@@ -189,6 +195,12 @@ public class AdsTest extends GameTestBase {
         template.DestroyAd(activity);
         assertEquals(View.GONE, container.getVisibility());
         assertNull(placeholder("Native ad"));
+        launch();
+        template.LoadAd(activity);
+        idle();
+        template.ShowAd(activity, 640, 320, 10, 300);
+        assertEquals(View.VISIBLE, ((View) placeholder("Native ad").getParent().getParent()).getVisibility());
+        template.DestroyAd(activity);
 
         NativeExpress express = NativeExpress.getInstance();
         express.LoadAd(activity);
@@ -203,5 +215,11 @@ public class AdsTest extends GameTestBase {
         idle();
         assertNotNull(placeholder("Native ad"));
         assertEquals(View.GONE, expressContainer.getVisibility());
+
+        launch();
+        express.ShowAd(activity);
+        idle();
+        express.ShowAd(activity);
+        assertEquals(View.VISIBLE, ((View) placeholder("Native ad").getParent()).getVisibility());
     }
 }

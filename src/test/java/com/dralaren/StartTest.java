@@ -42,18 +42,22 @@ public class StartTest extends GameTestBase {
 
     @Test
     public void privacyDialogLinksAgreementsAndAgreeStartsAdSdkOnce() throws Exception {
+        AdIdConfig.APP_ID_id = "";
         launch();
         URLSpan[] links = ((Spanned) ((TextView) shadowOf(dialog()).getView()).getText()).getSpans(0, 100, URLSpan.class);
         assertEquals(Arrays.asList("http://www.studio.example/p1.html", "http://www.studio.example/p2.html"),
                 Arrays.asList(links[0].getURL(), links[1].getURL()));
         click(dialog(), AlertDialog.BUTTON_NEGATIVE);
         assertFalse(dialog().isShowing());
-        assertEquals(Arrays.asList("LoadAds()"), scripts());
+        // No media id before init: the ad SDK fails to start and JS is not told to load ads.
+        assertTrue(ShadowLog.getLogsForTag("dralaren_Ad_Init").get(0).msg.startsWith("SDK初始化失败"));
+        assertEquals(Arrays.asList(), scripts());
 
         AlertDialog first = dialog();
         launch();
+        idle();
         assertSame(first, dialog());
-        assertEquals(Arrays.asList("LoadAds()", "LoadAds()"), scripts());
+        assertEquals(2, ShadowLog.getLogsForTag("dralaren_Ad_Init").size());
     }
 
     @Test

@@ -80,14 +80,14 @@ public class Custom_Fuc {
                 adBeans.getInitAdSDK().requestPermission(activity);
                 adBeans.getInitAdSDK().InitAdSDK(activity,AdIdConfig.APP_Name,AdIdConfig.APP_ID_id,AdIdConfig.VSplash_id,AdIdConfig.Banner_id,AdIdConfig.VInterstitial_id,AdIdConfig.VFullInterstitial_id,AdIdConfig.VRewardVideo_id,"",AdIdConfig.TEMPLATE_id,AdIdConfig.isDebug);
                 CustomTools_Interface.newWebView(activity);
-                // A new Timer is made on every call and never cancelled, so each call leaves a
-                // thread that loads the float icon ad once, 10000 ms (10 s) later, off the UI
-                // thread.
+                // A new Timer is made on every call; its thread loads the float icon ad once,
+                // 10000 ms (10 s) later, off the UI thread, and then ends.
                 Timer timer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
                         adBeans.getFloatIcon_Ad_ad().Load_FloatIconAd(activity,true);
+                        timer.cancel();
                     }
                 };
                 timer.schedule(timerTask,10000L);

@@ -1,5 +1,5 @@
 // Stand-in for the vivo ad SDK (not the real SDK): the ready banner is a plain placeholder view
-// whose close control takes it off the screen and gives onAdClose.
+// whose close control takes it off the screen and gives onAdClose; a destroyed ad answers nothing.
 package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
@@ -14,6 +14,7 @@ public class UnifiedVivoBannerAd {
     private final Activity activity;
     private final AdParams adParams;
     private final UnifiedVivoBannerAdListener listener;
+    private boolean destroyed = false;
 
     public UnifiedVivoBannerAd(Activity activity, AdParams adParams, UnifiedVivoBannerAdListener listener) {
         this.activity = activity;
@@ -23,12 +24,23 @@ public class UnifiedVivoBannerAd {
 
     public void loadAd() {
         AdStandIn.load(adParams, () -> {
+            if (destroyed) {
+                return;
+            }
             View[] view = new View[1];
             view[0] = AdStandIn.placeholder(activity, "Banner ad", 0xFFBBDEFB, "Close", () -> {
                 ((ViewGroup) view[0].getParent()).removeView(view[0]);
                 listener.onAdClose();
             });
             listener.onAdReady(view[0]);
-        }, listener::onAdFailed);
+        }, error -> {
+            if (!destroyed) {
+                listener.onAdFailed(error);
+            }
+        });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }

@@ -16,7 +16,7 @@ import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.VivoAdError;
 
 /**
- * Loads one banner into a bottom-centred container created once per instance; a loaded view waits
+ * Loads one banner into a bottom-centred container created once per activity; a loaded view waits
  * in bannerView until Show_BannerAd attaches it.
  */
 public class Banner_Ad {
@@ -33,9 +33,8 @@ public class Banner_Ad {
             return;
         }
 
-        // The container is built only on the first call, so it stays attached to the first
-        // activity passed in, even when later calls pass another.
-        if (mBannerContainer == null) {
+        // The container is built on the first call and again for each new activity passed in.
+        if (mBannerContainer == null || mBannerContainer.getContext() != activity) {
             newBannerContainer(activity);
         }
 
@@ -45,6 +44,9 @@ public class Banner_Ad {
         );
         // The SDK refreshes the banner itself every 30 seconds once it is showing.
         builder.setRefreshIntervalSeconds(30); //30秒自循环
+        if (mUnifiedVivoBannerAd != null) {
+            mUnifiedVivoBannerAd.destroy();
+        }
         mUnifiedVivoBannerAd = new UnifiedVivoBannerAd(activity, builder.build(), new UnifiedVivoBannerAdListener() {
             @Override
             public void onAdShow() {

@@ -35,7 +35,10 @@ public class FloatIcon_Ad {
                 new IdBeans().getFloatIcon_id())
                 .build();
 
-        // Each load replaces the previous ad object without destroying it.
+        // Each load destroys the previous ad object before replacing it.
+        if (unifiedVivoFloaticonAd != null) {
+            unifiedVivoFloaticonAd.destroy();
+        }
         unifiedVivoFloaticonAd = new UnifiedVivoFloatIconAd(activity, adParams, new UnifiedVivoFloatIconAdListener() {
             @Override
             public void onAdShow() {

@@ -87,12 +87,14 @@ public class InitAdSDK {
                 })
                 .build();
 
-        // Initialisation finishes asynchronously; the code after this does not wait for the
-        // callback.
+        // Initialisation finishes asynchronously; only its success marks the SDK ready and tells
+        // JS to load ads.
         VivoAdManager.getInstance().init(context.getApplication(), config, new VInitCallback() {
             @Override
             public void suceess() {
                 Log.e(TAG,"SDK初始化成功");
+                new AdBeans().setSDKInitSuccess(true);
+                Custom_Fuc.toJsCode("LoadAds()");
             }
 
             @Override
@@ -102,11 +104,6 @@ public class InitAdSDK {
         });
 
         VOpenLog.setEnableLog(isDebug);
-
-        // Marked as initialised even before the callback, and even if init later fails, so
-        // LoadAds() in JS may run before the SDK is ready.
-        new AdBeans().setSDKInitSuccess(true);
-        Custom_Fuc.toJsCode("LoadAds()");
 
         //是否加载开屏广告
         if(AdIdConfig.isOpenSplash) {

@@ -39,7 +39,7 @@ public class NativeExpress {
 
         if(activity == null) return;
 
-        if(container == null ) {
+        if(container == null || container.getContext() != activity) {
             newBannerContainer(activity);
         }
 
@@ -141,8 +141,8 @@ public class NativeExpress {
         if(context == null) return;
 
         // Showing only unhides the view attached in onAdReady; clearing isLoad makes the next
-        // ShowAd reload.
-        if(isLoad){
+        // ShowAd reload, as does a view attached in another activity.
+        if(isLoad && container.getContext() == context){
             container.setVisibility(View.VISIBLE);
             isLoad = false;
         } else {
@@ -164,8 +164,8 @@ public class NativeExpress {
     }
 
     /**
-     * Builds a full-screen overlay whose content sits at the bottom centre; it is added once and
-     * never removed.
+     * Builds a full-screen overlay whose content sits at the bottom centre; it is added once per
+     * activity and never removed.
      */
     private void newBannerContainer(Activity context) {
         LinearLayout mRootView = new LinearLayout(context);

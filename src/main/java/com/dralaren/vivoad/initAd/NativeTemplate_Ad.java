@@ -39,9 +39,8 @@ public class NativeTemplate_Ad {
         if (activity == null) {
             return;
         }
-        // The container is created once per instance and reused, so later activities passed in do
-        // not get a container of their own.
-        if (container==null){
+        // The container is created once per activity passed in and reused for it.
+        if (container==null || container.getContext() != activity){
             newBannerContainer(activity);
         }
         if (nativeExpressView!=null){
