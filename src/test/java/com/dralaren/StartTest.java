@@ -55,7 +55,6 @@ public class StartTest extends GameTestBase {
 
         AlertDialog first = dialog();
         launch();
-        idle();
         assertSame(first, dialog());
         assertEquals(2, ShadowLog.getLogsForTag("dralaren_Ad_Init").size());
     }
