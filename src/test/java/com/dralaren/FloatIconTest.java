@@ -25,7 +25,7 @@ public class FloatIconTest extends GameTestBase {
     public void floatIconShowsAtRightEdgeHalfWayDownReloadsAfterCloseAndIsDestroyed() {
         launch();
         new IdBeans().setFloatIcon_id("icon1");
-        new AdBeans().getFloatIcon_Ad_ad().Load_FloatIconAd(activity, true);
+        new AdBeans().getFloatIcon_ad().Load_FloatIconAd(activity, true);
         idle();
         View icon = placeholder("Ad");
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
@@ -34,7 +34,7 @@ public class FloatIconTest extends GameTestBase {
         press(icon);
         assertNotSame(icon, placeholder("Ad"));
         assertNotNull(placeholder("Ad"));
-        new AdBeans().getFloatIcon_Ad_ad().Destroy_FloatIconAd();
+        new AdBeans().getFloatIcon_ad().Destroy_FloatIconAd();
         assertNull(placeholder("Ad"));
     }
 
@@ -45,10 +45,10 @@ public class FloatIconTest extends GameTestBase {
         for (int code : new int[]{4012, 40219, 4014, 4013}) {
             AdBeans.floatIcon_ad = new FloatIcon_Ad();
             AdStandIn.nextFailureCodes.put("icon1", code);
-            new AdBeans().getFloatIcon_Ad_ad().Load_FloatIconAd(activity, true);
+            new AdBeans().getFloatIcon_ad().Load_FloatIconAd(activity, true);
             idle();
             assertEquals("code " + code, code != 4013, placeholder("Ad") != null);
-            new AdBeans().getFloatIcon_Ad_ad().Destroy_FloatIconAd();
+            new AdBeans().getFloatIcon_ad().Destroy_FloatIconAd();
         }
     }
 }

@@ -86,7 +86,7 @@ public class Custom_Fuc {
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
-                        adBeans.getFloatIcon_Ad_ad().Load_FloatIconAd(activity,true);
+                        adBeans.getFloatIcon_ad().Load_FloatIconAd(activity,true);
                         timer.cancel();
                     }
                 };

@@ -79,11 +79,11 @@ public class AdBeans {
       this.rewardVideo_ad = rewardVideo_ad;
    }
 
-   public FloatIcon_Ad getFloatIcon_Ad_ad() {
+   public FloatIcon_Ad getFloatIcon_ad() {
       return floatIcon_ad;
    }
 
-   public void setFloatIcon_Ad_ad(FloatIcon_Ad floatIcon_ad) {
+   public void setFloatIcon_ad(FloatIcon_Ad floatIcon_ad) {
       this.floatIcon_ad = floatIcon_ad;
    }
 }

@@ -36,10 +36,10 @@ public class FloatIcon_Ad {
                 .build();
 
         // Each load destroys the previous ad object before replacing it.
-        if (unifiedVivoFloaticonAd != null) {
-            unifiedVivoFloaticonAd.destroy();
+        if (unifiedVivoFloatIconAd != null) {
+            unifiedVivoFloatIconAd.destroy();
         }
-        unifiedVivoFloaticonAd = new UnifiedVivoFloatIconAd(activity, adParams, new UnifiedVivoFloatIconAdListener() {
+        unifiedVivoFloatIconAd = new UnifiedVivoFloatIconAd(activity, adParams, new UnifiedVivoFloatIconAdListener() {
             @Override
             public void onAdShow() {
                 Log.e(TAG, "onAdShow广告曝光");
@@ -54,7 +54,7 @@ public class FloatIcon_Ad {
                 if (vivoAdError.getCode() == 4012 || vivoAdError.getCode() == 40219 || vivoAdError.getCode() == 4014) {
                     // Uses the captured activity and the current mIsLoadShow, so a retry keeps the
                     // mode of the latest call.
-                    new AdBeans().getFloatIcon_Ad_ad().Load_FloatIconAd(activity, mIsLoadShow);
+                    new AdBeans().getFloatIcon_ad().Load_FloatIconAd(activity, mIsLoadShow);
                 }
             }
 
@@ -66,7 +66,7 @@ public class FloatIcon_Ad {
                 // This is the parameter captured for this load, not mIsLoadShow, so a later call
                 // cannot change it.
                 if(isLoadShow){
-                    new AdBeans().getFloatIcon_Ad_ad().Show_FloatIconAd();
+                    new AdBeans().getFloatIcon_ad().Show_FloatIconAd();
                 }
             }
 
@@ -78,19 +78,19 @@ public class FloatIcon_Ad {
             @Override
             public void onAdClose() {
                 Log.e(TAG, "onAdClose广告被关闭");
-                new AdBeans().getFloatIcon_Ad_ad().Load_FloatIconAd(mActivity, mIsLoadShow);
+                new AdBeans().getFloatIcon_ad().Load_FloatIconAd(mActivity, mIsLoadShow);
             }
         });
 
-        unifiedVivoFloaticonAd.loadAd();
+        unifiedVivoFloatIconAd.loadAd();
     }
 
-    private UnifiedVivoFloatIconAd unifiedVivoFloaticonAd = null;
+    private UnifiedVivoFloatIconAd unifiedVivoFloatIconAd = null;
 
     public void Show_FloatIconAd() {
         // mActivity is checked because showAd needs it to read screen metrics and to host the
         // icon.
-        if (isLoad && unifiedVivoFloaticonAd != null && mActivity != null) {
+        if (isLoad && unifiedVivoFloatIconAd != null && mActivity != null) {
             isLoad = false;
             //获取屏幕的 DisplayMetrics
             DisplayMetrics dm = mActivity.getResources().getDisplayMetrics();
@@ -101,21 +101,21 @@ public class FloatIcon_Ad {
             int screenHeight = dm.heightPixels; // 屏幕高（px，如：800px）
             // Places the icon at the right edge, half-way down; for example, on 480×800 px it
             // passes x 480, y 400.
-            unifiedVivoFloaticonAd.showAd(mActivity, screenWidth, screenHeight / 2);
+            unifiedVivoFloatIconAd.showAd(mActivity, screenWidth, screenHeight / 2);
 
         } else {
             // Not ready, so it loads again; with isLoadShow true the icon then shows itself once
             // ready.
-            new AdBeans().getFloatIcon_Ad_ad().Load_FloatIconAd(mActivity, mIsLoadShow);
+            new AdBeans().getFloatIcon_ad().Load_FloatIconAd(mActivity, mIsLoadShow);
         }
     }
 
     public void Destroy_FloatIconAd() {
-        if(unifiedVivoFloaticonAd!=null){
-            unifiedVivoFloaticonAd.destroy();
+        if(unifiedVivoFloatIconAd!=null){
+            unifiedVivoFloatIconAd.destroy();
             // Nulling forces the next Show_FloatIconAd to reload instead of calling a destroyed
             // ad.
-            unifiedVivoFloaticonAd = null;
+            unifiedVivoFloatIconAd = null;
         }
     }
 }
