@@ -348,8 +348,7 @@ public class Custom_Fuc {
             // zero height.
             return 0;
         }
-        int statusBarHeight = CustomTools_Interface.getStatusBarHeight(activity);
-        return statusBarHeight;
+        return CustomTools_Interface.getStatusBarHeight(activity);
     }
 
     public static String getBootTime () {

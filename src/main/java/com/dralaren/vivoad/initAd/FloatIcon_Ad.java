@@ -95,8 +95,6 @@ public class FloatIcon_Ad {
             //获取屏幕的 DisplayMetrics
             DisplayMetrics dm = mActivity.getResources().getDisplayMetrics();
             //DisplayMetrics对象包含了关于屏幕的大部分信息
-            float density  = dm.density;        // 屏幕密度（0.75 / 1.0 / 1.5）
-            int densityDpi = dm.densityDpi;     // 屏幕密度DPI（120 / 160 / 240）
             int screenWidth  = dm.widthPixels;  // 屏幕宽（px，如：480px）
             int screenHeight = dm.heightPixels; // 屏幕高（px，如：800px）
             // Places the icon at the right edge, half-way down; for example, on 480×800 px it

@@ -36,9 +36,9 @@ public class InitAdSDK {
             String FloatIcon_id,
             Boolean isDebug
     ) {
-        // The result goes unused here; only the constructor call remains, which the getters read
-        // later through new IdBeans().
-        IdBeans mIdBeans = new IdBeans(
+        // The constructor stores the ids in IdBeans' static fields, which the ad loaders read
+        // through new IdBeans().
+        new IdBeans(
                 APP_Name,
                 APP_ID_id,
                 VSplash_id,

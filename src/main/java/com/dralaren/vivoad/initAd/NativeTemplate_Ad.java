@@ -141,7 +141,7 @@ public class NativeTemplate_Ad {
             isLoad = false;
 
             Log.i(TAG, x + " "+y);
-            container.setX((float) 0);
+            container.setX(0);
             container.setY(y);
             container.setVisibility(View.VISIBLE);
         }
@@ -162,7 +162,6 @@ public class NativeTemplate_Ad {
 
     private void newBannerContainer(Activity activity){
         LinearLayout.LayoutParams params;
-        LinearLayout linearLayout = new LinearLayout(activity);
         //设置参数，宽高填充屏幕
         params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
