@@ -115,7 +115,7 @@ public class Custom_Fuc {
         // Not cancellable, so the user must pick one of the two buttons.
         builder.setCancelable(false);
         builder.setTitle("重要提示");
-        builder.setView(setClickSpan2(activity,""));
+        builder.setView(setClickSpan(activity,""));
         // The negative slot carries the agree label and the positive slot the refuse label, so the
         // on-screen order follows the labels, not the slots.
         builder.setNegativeButton("同意", (dialogInterface, which) -> {
@@ -141,7 +141,7 @@ public class Custom_Fuc {
      * The pkn argument is not used. Links become tappable only because a LinkMovementMethod is
      * set; without it the anchors render but do not open.
      */
-    private static TextView setClickSpan2(Activity activity, String pkn) {
+    private static TextView setClickSpan(Activity activity, String pkn) {
         TextView textView = new TextView(activity);
         StringBuilder sb = new StringBuilder();
         sb.append("<font>为了保障你的使用权益请先阅读我们的");
